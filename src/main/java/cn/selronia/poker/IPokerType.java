@@ -1,0 +1,9 @@
+package cn.selronia.poker;
+
+/**
+ * 牌型
+ */
+public interface IPokerType {
+
+    Integer getType();
+}
