@@ -1293,6 +1293,8 @@ public class GuandanUtil {
 
         for (Map<Integer, List<Poker>> listMap : candidates) {
             OptimalCards optimalGangban = optimalGangban(listMap);
+            // Candidates without any plate are skipped, so an empty split never wins.
+            if (optimalGangban.getSize() < 1) continue;
             boolean add = false;
 
             int size = optimalGangban.getSize();
@@ -1832,7 +1834,7 @@ public class GuandanUtil {
         }
         // Pads with -1 so every wildcard not yet standing for a value counts as a free slot. When
         // placeholders already outnumber wildcards, nothing is added.
-        for (int i = 0; i < laiZi.size() - laiziValues.size(); i++) {
+        for (int i = laiziValues.size(); i < laiZi.size(); i++) {
             laiziValues.add(-1);
         }
         Map<Integer, Map<Integer, List<Poker>>> colorAndValuesMap = getColorAndValuesMap(laiZiNot);
@@ -2257,6 +2259,8 @@ public class GuandanUtil {
         double weightMax = 0.0;
         for (Map<Integer, List<Poker>> listMap : candidates) {
             OptimalCards optimalBoubleLine = optimalBoubleLine(listMap);
+            // Candidates without any pair run are skipped, so an empty split never wins.
+            if (optimalBoubleLine.getSize() < 1) continue;
             boolean add = false;
             int size = optimalBoubleLine.getSize();
             double weight = optimalBoubleLine.getWeight();
@@ -2501,8 +2505,14 @@ public class GuandanUtil {
 		if(null != cards && cards.size()>=2) {
 			int color = cards.get(0).getColor();
 			for (Poker card : cards) {
+				if(!card.getColor().equals(Poker.Color.HONGTAO.getType()) || !card.getValue().equals(laiziValue)) {
+					color = card.getColor();
+					break;
+				}
+			}
+			for (Poker card : cards) {
 				// A card of another colour is still accepted when it is a hearts card of the
-				// wildcard value. The reference colour comes from the first card.
+				// wildcard value. The reference colour comes from the first card that is not a wildcard.
 				if(!card.getColor().equals(color) && (!card.getColor().equals(Poker.Color.HONGTAO.getType()) || !card.getValue().equals(laiziValue))) {
 					return false;
 				}
@@ -3152,9 +3162,9 @@ public class GuandanUtil {
                         result.add(add);
                     }
 
-                    // A pair made only of laiZi cards is offered whenever at least two exist, with
-                    // no comparison against weight.
-                    if (laiZi.size() >= ssss) {
+                    // A pair made only of laiZi cards is offered when at least two exist and a
+                    // pair of the level beats weight.
+                    if (laiZi.size() >= ssss && getPokerDaXiao(laiziValue, laiziValue) > weight) {
                         List<Poker> add = new ArrayList<>(laiZi.subList(0, ssss));
                         result.add(add);
                     }
@@ -3530,11 +3540,13 @@ public class GuandanUtil {
 
         List<GuandanPokers> bestCards = bestCards(pokerList, laiziValue);
 
+        // Types whose whole-hand search has already run; each search runs once.
+        Set<Integer> searched = new HashSet<>();
         for (GuandanPokers bestCard : bestCards) {
             CardType bestCardType = bestCard.getCardType();
             Integer type = cardType.getType();
             Integer weight = cardType.getWeight();
-            if (type.equals(5)) {
+            if (type.equals(5) && searched.add(type)) {
                 int need = 0;
                 // Key 4 holds the non-laiZi groups and key 1 the laiZi groups; either key may be
                 // absent, hence getOrDefault.
@@ -3565,6 +3577,8 @@ public class GuandanUtil {
                         }
                         add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
                     }
+                    // Without a triple there is no full house.
+                    if (add.isEmpty()) continue;
                     need = 2;
                     for (Integer value2 : values) {
                         if (value2.equals(value)) {
@@ -3606,7 +3620,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         // Groups are taken from all of bestCards, including laiZi, and only values
                         // holding exactly one group are offered.
                         Map<Integer, List<GuandanPokers>> guandanPokerMapByValue = getGuandanPokerMapByValue(bestCards);
@@ -3633,7 +3647,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3661,9 +3675,9 @@ public class GuandanUtil {
                                 result.add(add);
                             }
                         }
-                        // Two laiZi groups are offered as a pair whenever at least two exist;
-                        // their value is not compared with weight.
-                        if (laiZi.size()>= need) {
+                        // Two laiZi groups are offered as a pair when at least two exist and a
+                        // pair of the level beats weight.
+                        if (laiZi.size()>= need && getPokerDaXiao(laiziValue, laiziValue) > weight) {
                             List<GuandanPokers> add = new ArrayList<>(laiZi.subList(0, need));
                             result.add(add);
                         }
@@ -3675,7 +3689,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3747,7 +3761,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3779,6 +3793,7 @@ public class GuandanUtil {
                     break;
                 }
                 case 5: {
+                    if (!searched.add(type)) break;
                     Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                     List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                     List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3808,6 +3823,8 @@ public class GuandanUtil {
                             }
                             add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
                         }
+                        // Without a triple there is no full house.
+                        if (add.isEmpty()) continue;
                         need = 2;
                         for (Integer value2 : values) {
                             if (value2.equals(value)) {
@@ -3839,7 +3856,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3891,7 +3908,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
@@ -3912,19 +3929,19 @@ public class GuandanUtil {
                             List<GuandanPokers> poker4 = pokerMapByValue.getOrDefault(i + 3, new ArrayList<>());
                             List<GuandanPokers> poker5 = pokerMapByValue.getOrDefault(i + 4, new ArrayList<>());
 
-                            if (poker1.size() == 1) {
+                            if (poker1.size() > need) {
                                 poker1 = poker1.subList(0, Math.min(poker1.size(), need));
                             }
-                            if (poker2.size() == 1) {
+                            if (poker2.size() > need) {
                                 poker2 = poker2.subList(0, Math.min(poker2.size(), need));
                             }
-                            if (poker3.size() == 1) {
+                            if (poker3.size() > need) {
                                 poker3 = poker3.subList(0, Math.min(poker3.size(), need));
                             }
-                            if (poker4.size() == 1) {
+                            if (poker4.size() > need) {
                                 poker4 = poker4.subList(0, Math.min(poker4.size(), need));
                             }
-                            if (poker5.size() == 1) {
+                            if (poker5.size() > need) {
                                 poker5 = poker5.subList(0, Math.min(poker5.size(), need));
                             }
 
@@ -3939,27 +3956,27 @@ public class GuandanUtil {
                                 add.addAll(poker3);
                                 add.addAll(poker4);
                                 add.addAll(poker5);
-                                if (poker1.size() != 0 && poker1.size() < need) {
+                                if (poker1.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
                                     laiZi_copy.removeAll(pokers);
                                     add.addAll(pokers);
                                 }
-                                if (poker2.size() != 0 && poker2.size() < need) {
+                                if (poker2.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
                                     laiZi_copy.removeAll(pokers);
                                     add.addAll(pokers);
                                 }
-                                if (poker3.size() != 0 && poker3.size() < need) {
+                                if (poker3.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker3.size()));
                                     laiZi_copy.removeAll(pokers);
                                     add.addAll(pokers);
                                 }
-                                if (poker4.size() != 0 && poker4.size() < need) {
+                                if (poker4.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker4.size()));
                                     laiZi_copy.removeAll(pokers);
                                     add.addAll(pokers);
                                 }
-                                if (poker5.size() != 0 && poker5.size() < need) {
+                                if (poker5.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker5.size()));
                                     laiZi_copy.removeAll(pokers);
                                     add.addAll(pokers);
@@ -3975,7 +3992,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         // Each value group plus all laiZi groups is searched again as a type-7
                         // hand.
                         Map<Integer, List<GuandanPokers>> laiZiOrNot2 = getLaiZiOrNot1(bestCards, laiziValue);
@@ -4007,7 +4024,7 @@ public class GuandanUtil {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
                         result.add(app);
-                    } else {
+                    } else if (searched.add(type)) {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot2 = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot2 = laiZiOrNot2.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi2 = laiZiOrNot2.getOrDefault(1, new ArrayList<>());

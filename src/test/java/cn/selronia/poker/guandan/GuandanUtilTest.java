@@ -171,6 +171,10 @@ class GuandanUtilTest {
         assertTrue(byWeight.getWeightCount() > byGroups.getWeightCount());
         assertTrue(byWeight.getGuandanPokers().stream().anyMatch(group -> group.getCardType().getType() == CARDTYPE_BOMBCARD));
         assertTrue(byGroups.getGuandanPokers().stream().anyMatch(group -> group.getCardType().getType() == CARDTYPE_DOUBLECARDLINETHREE));
+
+        //两张癞子都空着时，补成 345 同花顺
+        List<GuandanPokers> groups = arrangePoker(cards(S, 3, S, 4, S, 5, C, 6, D, 7, C, 9, H, 2, H, 2), 2).getGuandanPokers();
+        assertTrue(groups.stream().anyMatch(group -> group.getCardType().getType() == CARDTYPE_SINGLELINESAMECOLOR));
     }
 
     // 6
@@ -184,6 +188,8 @@ class GuandanUtilTest {
         //88、99，癞子配 K
         assertEquals(Arrays.asList(8, 9, 13), weights(plays, 2));
         plays.forEach(play -> assertTrue(comparePoker(cardType(new ArrayList<>(play), 2), pair7)));
+        //两张癞子（级牌对）打不过对王
+        assertTrue(typeCard(type(2, K, 99, K, 99), cards(H, 2, H, 2, S, 3), 2).isEmpty());
     }
 
     // 7
@@ -200,6 +206,15 @@ class GuandanUtilTest {
         List<List<GuandanPokers>> plays = typeCard3(new CardType(CARDTYPE_DOUBLECARD, 8), groups, 2);
         List<List<Poker>> playCards = plays.stream().map(play -> mergeTogher(freePlay(play))).collect(Collectors.toList());
         assertEquals(Arrays.asList(9, 11), weights(playCards, 2));
+
+        //每种牌型只搜一遍整手牌
+        List<GuandanPokers> singles = arrangePoker(cards(S, 3, C, 5, D, 7, S, 9, S, 13), 2).getGuandanPokers();
+        assertEquals(2, typeCard3(new CardType(CARDTYPE_SINGLECARD, 12), singles, 2).size());
+        //9 10 J Q A 缺 K，没有顺子
+        List<GuandanPokers> noShunzi = arrangePoker(cards(S, 3, C, 4, D, 5, S, 6, S, 7, S, 9, C, 10, D, 11, S, 12, C, 1), 2).getGuandanPokers();
+        assertTrue(typeCard3(new CardType(CARDTYPE_SINGLELINE, 8), noShunzi, 2).isEmpty());
+        //对王不怕两张癞子
+        assertTrue(typeCard3(type(2, K, 99, K, 99), arrangePoker(cards(H, 2, H, 2), 2).getGuandanPokers(), 2).isEmpty());
     }
 
     // 8
@@ -256,6 +271,7 @@ class GuandanUtilTest {
         assertTrue(sameColor(cards(S, 3, S, 9)));
         assertFalse(sameColor(cards(S, 3, C, 9)));
         assertTrue(sameColor(cards(S, 3, H, 9), 9));
+        assertTrue(sameColor(cards(H, 9, S, 3, S, 5), 9));
         assertEquals(5, continueLength(cards(S, 1, S, 10, S, 11, S, 12, S, 13)));
         assertEquals(2, continueLength(cards(S, 3, S, 4, S, 6)));
         //五张 3 按两张一组切，余下一张不要
@@ -301,6 +317,12 @@ class GuandanUtilTest {
 
         List<Poker> hand = cards(S, 12, C, 12, S, 13, C, 13, S, 1, C, 1, S, 9);
         assertEquals(Collections.singletonList(14), weights(typeCard(new CardType(CARDTYPE_DOUBLECARDLINETHREE, 13), hand, 5), 5));
+
+        //理牌时 A 作 14：KKKAAA 钢板、QQKKAA 三连对，多出的 A 单放
+        GuandanPokers gangban = arrangePoker(cards(S, 1, C, 1, D, 1, H, 1, S, 13, C, 13, D, 13), 5, Collections.singletonList(CARDTYPE_THREECARDLINE), true).getGuandanPokers().get(0);
+        assertType(CARDTYPE_THREECARDLINE, 14, gangban.getCardType());
+        GuandanPokers liandui = arrangePoker(cards(S, 1, C, 1, D, 1, S, 13, C, 13, S, 12, C, 12), 5, Collections.singletonList(CARDTYPE_DOUBLECARDLINETHREE), true).getGuandanPokers().get(0);
+        assertType(CARDTYPE_DOUBLECARDLINETHREE, 14, liandui.getCardType());
     }
 
     @Test
