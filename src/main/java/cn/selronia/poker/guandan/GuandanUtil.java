@@ -7,7 +7,6 @@ import cn.selronia.poker.Poker;
 import cn.selronia.utils.CollectUtil;
 import cn.selronia.utils.MathUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -1084,9 +1083,9 @@ public class GuandanUtil {
             case 1:/* 乌章 */
                 weightBase = -1.5;
                 if (pokers.get(0).getValue().equals(99)) {
-                    weightExtra = (double) 1 + 0.1;
+                    weightExtra = 1 + 0.1;
                 } else if (pokers.get(0).getValue().equals(100)) {
-                    weightExtra = (double) 1 + 0.25;
+                    weightExtra = 1 + 0.25;
                 } else if (pokers.get(0).getValue().equals(Poker.Color.HONGTAO.getType())) {
                     weightExtra = 0;
                 } else {
@@ -1095,18 +1094,18 @@ public class GuandanUtil {
                 break;
             case 2:/* 对子 */
                 // Pair with weight 14: -0.125 + 14/21.75 ≈ 0.519.
-                weightBase = -(double) 0.25 / 2;
+                weightBase = -0.25 / 2;
                 if (pokers.get(0).getValue().equals(99)) {
-                    weightExtra = (double) 1 + 0.1;
+                    weightExtra = 1 + 0.1;
                 } else if (pokers.get(0).getValue().equals(100)) {
-                    weightExtra = (double) 1 + 0.25;
+                    weightExtra = 1 + 0.25;
                 } else {
-                    weightExtra = (double) cardType.getWeight() / 21.75;
+                    weightExtra = cardType.getWeight() / 21.75;
                 }
                 break;
             case 3: {
                 /* 双连对 按 类型加value */
-                weightBase = ((double) 1.2 / 8) * pokers.size() / 2;
+                weightBase = (1.2 / 8) * pokers.size() / 2;
                 for (int index = 0; index < pokers.size() / 2; index++) {
                     weightExtra += (double) (cardType.getWeight() - index) / 20;
                 }
@@ -1114,40 +1113,40 @@ public class GuandanUtil {
             }
             case 4: /* 三个头 */
                 // Triple with weight 10: 0.575 + 0.5 = 1.075.
-                weightBase = (double) 1.15 / 2;
+                weightBase = 1.15 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
             case 5:/* 葫芦 */
-                weightBase = (double) 1.35 / 2;
+                weightBase = 1.35 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
             case 6:/* 钢板 */
                 // Steel plate, 6 cards with weight 8: base 0.625 * 2 = 1.25, extra (8 + 7)/20 =
                 // 0.75, total 2.0.
-                weightBase = ((double) 1.25 / 2) * pokers.size() / 3;
+                weightBase = (1.25 / 2) * pokers.size() / 3;
                 for (int index = 0; index < pokers.size() / 3; index++) {
                     weightExtra += (double) (cardType.getWeight() - index) / 20;
                 }
                 break;
             case 7:/* 顺子 */
                 // Straight with weight 10: 1.475 + 0.5 = 1.975.
-                weightBase = (double) 2.95 / 2;
+                weightBase = 2.95 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
             case 8:/* 同花顺 */
                 // Straight flush with weight 10: 2.155 + 1.38875 + 0.005 = 3.54875, so rank barely
                 // moves it.
-                weightBase = (double) 4.31 / 2;
+                weightBase = 4.31 / 2;
                 weightExtra = 1.38875 + ((double) cardType.getWeight() / 100) / 20;
                 break;
             case 9: {
                 /* 炸弹 */
-                weightBase = (double) 4.31 / 2;
+                weightBase = 4.31 / 2;
                 weightExtra = (double) pokers.size() / 4 + ((double) cardType.getWeight() / 100) / 20;
                 break;
             }
             case 10:/* 王炸 */
-                weightBase = (double) 4.31 / 2;
+                weightBase = 4.31 / 2;
                 weightExtra = (double) cardType.getWeight() / 1000 * 2.5;
                 break;
             default:
@@ -1277,7 +1276,7 @@ public class GuandanUtil {
         // When wildcards are in play, the cards already placed are removed from the working copy,
         // matched by getNumber. The rest is searched again and its groups are appended.
         if (!result.isEmpty() && laiZi.size() > 0) {
-            deletePoker(cards_copy, mergeTogher(result), (IFunction<Poker, Integer> & Serializable) Poker::getNumber);
+            deletePoker(cards_copy, mergeTogher(result), Poker::getNumber);
             List<List<Poker>> b = optimalGangban(cards_copy, laiziValue);
             if (!b.isEmpty()) result.addAll(b);
         }
@@ -1661,7 +1660,7 @@ public class GuandanUtil {
         laizibuquan2(result, laiZi);
 
         if (!result.isEmpty() && laiZi.size() > 0) {
-            deletePoker(cards_copy, mergeTogher(result), (IFunction<Poker, Integer> & Serializable) Poker::getNumber);
+            deletePoker(cards_copy, mergeTogher(result), Poker::getNumber);
             List<List<Poker>> b = optimalSingleLine(cards_copy, laiziValue, sameColor);
             if (!b.isEmpty()) result.addAll(b);
         }
