@@ -731,7 +731,7 @@ public class GuandanUtil {
                 guandanPokers.setPokers(pokers);
                 // King bomb is type 10 with weight 1000, which getPokerWeight scores as 2.155 +
                 // 2.5 = 4.655.
-                CardType cardType = new CardType(10, 1000);
+                CardType cardType = new CardType(CARDTYPE_BOMBCARDKING, 1000);
                 guandanPokers.setWeight(getPokerWeight(cardType, pokers));
                 guandanPokers.setCardType(cardType);
                 result.getGuandanPokers().add(guandanPokers);
@@ -746,49 +746,49 @@ public class GuandanUtil {
         List<Integer> myArrlist = new ArrayList<>();
         for (Integer type : arrlist) {
             switch (type) {
-                case 3:/* 双对 */ {
+                case CARDTYPE_DOUBLECARDLINETHREE:/* 双对 */ {
                     List<List<Poker>> duizilist = optimalBoubleLine(cards, laiziValue);
                     if (!duizilist.isEmpty()) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 2:/* 对子 */ {
+                case CARDTYPE_DOUBLECARD:/* 对子 */ {
                     List<List<Poker>> duizilist = mergeSame(cards, 2, true, true);
                     if (duizilist.size() > 0) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 7:/* 顺子 */ {
+                case CARDTYPE_SINGLELINE:/* 顺子 */ {
                     List<List<Poker>> shunziList = optimalSingleLine(cards, laiziValue);
                     if (!shunziList.isEmpty()) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 8:/* 同花顺 */ {
+                case CARDTYPE_SINGLELINESAMECOLOR:/* 同花顺 */ {
                     List<List<Poker>> shunziList_sameColor = optimalSingleSameColor(cards, laiziValue);
                     if (!shunziList_sameColor.isEmpty()) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 6:/* 钢板 */ {
+                case CARDTYPE_THREECARDLINE:/* 钢板 */ {
                     List<List<Poker>> sangetoulist1 = optimalGangban(cards, laiziValue);
                     if (!sangetoulist1.isEmpty()) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 9:/* 炸弹 */ {
+                case CARDTYPE_BOMBCARD:/* 炸弹 */ {
                     List<List<Poker>> zhadanlist = optimalBomb(cards, laiziValue);
                     if (!zhadanlist.isEmpty()) {
                         myArrlist.add(type);
                     }
                 }
                 break;
-                case 4:/* 三个头 */ {
+                case CARDTYPE_THREECARD:/* 三个头 */ {
                     List<List<Poker>> sangetoulist2 = mergeSame(cards, 3, true, true);
                     if (sangetoulist2.size() > 0) {
                         myArrlist.add(type);
@@ -802,8 +802,8 @@ public class GuandanUtil {
         // 有赖子，去除对和三个头
         if (hasLaizi(cards, laiziValue)) {
             // 去除对子去除三个头
-            myArrlist.remove((Integer) 4);
-            myArrlist.remove((Integer) 2);
+            myArrlist.remove((Integer) CARDTYPE_THREECARD);
+            myArrlist.remove((Integer) CARDTYPE_DOUBLECARD);
         }
         // Nothing special can be formed, so the whole hand is grouped by mergeSame and no search
         // runs.
@@ -840,7 +840,7 @@ public class GuandanUtil {
             for (String types : permuta) {
                 int type = Integer.parseInt(types);
                 switch (type) {
-                    case 3: {
+                    case CARDTYPE_DOUBLECARDLINETHREE: {
                         // 连对
                         List<List<Poker>> lianduis = optimalBoubleLine(cards_copy, laiziValue);
                         if (lianduis.size() > 0) {
@@ -849,7 +849,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 2: {
+                    case CARDTYPE_DOUBLECARD: {
                         // 对子
                         List<List<Poker>> duiziList1 = mergeSame(cards_copy, 2, false, false);
                         if (duiziList1.size() > 0) {
@@ -858,7 +858,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 4: {
+                    case CARDTYPE_THREECARD: {
                         List<List<Poker>> sangetouList = mergeSame(cards_copy, 3, true, false);
                         if (sangetouList.size() > 0) {
                             sb.addAll(sangetouList);
@@ -866,7 +866,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 6: {
+                    case CARDTYPE_THREECARDLINE: {
                         // 钢板
                         List<List<Poker>> gangbans = optimalGangban(cards_copy, laiziValue);
                         if (gangbans.size() > 0) {
@@ -879,7 +879,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 7: {
+                    case CARDTYPE_SINGLELINE: {
                         List<List<Poker>> shunziList = optimalSingleLine(cards_copy, laiziValue);
                         if (shunziList.size() > 0) {
                             sb.addAll(shunziList);
@@ -887,7 +887,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 8: {
+                    case CARDTYPE_SINGLELINESAMECOLOR: {
                         List<List<Poker>> shunziList_sameColor = optimalSingleSameColor(cards_copy, laiziValue);
                         if (shunziList_sameColor.size() > 0) {
                             sb.addAll(shunziList_sameColor);
@@ -895,7 +895,7 @@ public class GuandanUtil {
                         }
                     }
                     break;
-                    case 9: {
+                    case CARDTYPE_BOMBCARD: {
                         List<List<Poker>> zhadanList = optimalBomb(cards_copy, laiziValue);
                         if (zhadanList.size() > 0) {
                             sb.addAll(zhadanList);
@@ -1080,7 +1080,7 @@ public class GuandanUtil {
         switch (cardType.getType()) {
             // Single with weight 10: -1.5 + 10/25 = -1.1. Value 99 gives -0.4, value 100 gives
             // -0.25.
-            case 1:/* 乌章 */
+            case CARDTYPE_SINGLECARD:/* 乌章 */
                 weightBase = -1.5;
                 if (pokers.get(0).getValue().equals(99)) {
                     weightExtra = 1 + 0.1;
@@ -1092,7 +1092,7 @@ public class GuandanUtil {
                     weightExtra = (double) cardType.getWeight() / 25;
                 }
                 break;
-            case 2:/* 对子 */
+            case CARDTYPE_DOUBLECARD:/* 对子 */
                 // Pair with weight 14: -0.125 + 14/21.75 ≈ 0.519.
                 weightBase = -0.25 / 2;
                 if (pokers.get(0).getValue().equals(99)) {
@@ -1103,7 +1103,7 @@ public class GuandanUtil {
                     weightExtra = cardType.getWeight() / 21.75;
                 }
                 break;
-            case 3: {
+            case CARDTYPE_DOUBLECARDLINETHREE: {
                 /* 双连对 按 类型加value */
                 weightBase = (1.2 / 8) * pokers.size() / 2;
                 for (int index = 0; index < pokers.size() / 2; index++) {
@@ -1111,16 +1111,16 @@ public class GuandanUtil {
                 }
                 break;
             }
-            case 4: /* 三个头 */
+            case CARDTYPE_THREECARD: /* 三个头 */
                 // Triple with weight 10: 0.575 + 0.5 = 1.075.
                 weightBase = 1.15 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
-            case 5:/* 葫芦 */
+            case CARDTYPE_THREECARDTWO:/* 葫芦 */
                 weightBase = 1.35 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
-            case 6:/* 钢板 */
+            case CARDTYPE_THREECARDLINE:/* 钢板 */
                 // Steel plate, 6 cards with weight 8: base 0.625 * 2 = 1.25, extra (8 + 7)/20 =
                 // 0.75, total 2.0.
                 weightBase = (1.25 / 2) * pokers.size() / 3;
@@ -1128,24 +1128,24 @@ public class GuandanUtil {
                     weightExtra += (double) (cardType.getWeight() - index) / 20;
                 }
                 break;
-            case 7:/* 顺子 */
+            case CARDTYPE_SINGLELINE:/* 顺子 */
                 // Straight with weight 10: 1.475 + 0.5 = 1.975.
                 weightBase = 2.95 / 2;
                 weightExtra = (double) cardType.getWeight() / 20;
                 break;
-            case 8:/* 同花顺 */
+            case CARDTYPE_SINGLELINESAMECOLOR:/* 同花顺 */
                 // Straight flush with weight 10: 2.155 + 1.38875 + 0.005 = 3.54875, so rank barely
                 // moves it.
                 weightBase = 4.31 / 2;
                 weightExtra = 1.38875 + ((double) cardType.getWeight() / 100) / 20;
                 break;
-            case 9: {
+            case CARDTYPE_BOMBCARD: {
                 /* 炸弹 */
                 weightBase = 4.31 / 2;
                 weightExtra = (double) pokers.size() / 4 + ((double) cardType.getWeight() / 100) / 20;
                 break;
             }
-            case 10:/* 王炸 */
+            case CARDTYPE_BOMBCARDKING:/* 王炸 */
                 weightBase = 4.31 / 2;
                 weightExtra = (double) cardType.getWeight() / 1000 * 2.5;
                 break;
@@ -2804,7 +2804,7 @@ public class GuandanUtil {
 			Integer weightB = cardTypeb.getWeight();
 			// For types 8, 9 and 10 the weight alone decides, even against a different type.
 			// Otherwise the types must match. Equal weights, or a null argument, give false.
-			if(typea.equals(typeb) || typea.equals(9) || typea.equals(10) || typea.equals(8)) {
+			if(typea.equals(typeb) || typea.equals(CARDTYPE_BOMBCARD) || typea.equals(CARDTYPE_BOMBCARDKING) || typea.equals(CARDTYPE_SINGLELINESAMECOLOR)) {
 				return weightA > weightB;
 			}
 		}
@@ -2872,7 +2872,7 @@ public class GuandanUtil {
             }
         }
         switch (type) {
-            case 1:
+            case CARDTYPE_SINGLECARD:
                 Map<Integer, List<GuandanPokers>> typeGuandans = new HashMap<>();
                 for (GuandanPokers guandanPoker : guandanPokers) {
                     Integer type_guandanPoker = guandanPoker.getCardType().getType();
@@ -2881,8 +2881,8 @@ public class GuandanUtil {
                     typeGuandans.put(type_guandanPoker, orDefault);
                 }
 
-                List<GuandanPokers> guandanPokers_sanbudai = typeGuandans.get(4);
-                List<GuandanPokers> guandanPokers_duizi = typeGuandans.get(2);
+                List<GuandanPokers> guandanPokers_sanbudai = typeGuandans.get(CARDTYPE_THREECARD);
+                List<GuandanPokers> guandanPokers_duizi = typeGuandans.get(CARDTYPE_DOUBLECARD);
                 List<GuandanPokers> guandanPokers_dheshi = new ArrayList<>();
                 if(null != guandanPokers_sanbudai && !guandanPokers_sanbudai.isEmpty()){
                     guandanPokers_dheshi.addAll(guandanPokers_sanbudai);
@@ -2904,7 +2904,7 @@ public class GuandanUtil {
                     }
                 }
                 break;
-            case 2:
+            case CARDTYPE_DOUBLECARD:
                 Map<Integer, List<GuandanPokers>> typeGuandans1 = new HashMap<>();
                 for (GuandanPokers guandanPoker : guandanPokers) {
                     Integer type_guandanPoker = guandanPoker.getCardType().getType();
@@ -2912,9 +2912,9 @@ public class GuandanUtil {
                     orDefault.add(guandanPoker);
                     typeGuandans1.put(type_guandanPoker, orDefault);
                 }
-                List<GuandanPokers> guandanPokers_sanbudai1 = typeGuandans1.get(4);
-                List<GuandanPokers> guandanPokers_hszh = typeGuandans1.get(6);
-                List<GuandanPokers> guandanPokers_sanliandui = typeGuandans1.get(3);
+                List<GuandanPokers> guandanPokers_sanbudai1 = typeGuandans1.get(CARDTYPE_THREECARD);
+                List<GuandanPokers> guandanPokers_hszh = typeGuandans1.get(CARDTYPE_THREECARDLINE);
+                List<GuandanPokers> guandanPokers_sanliandui = typeGuandans1.get(CARDTYPE_DOUBLECARDLINETHREE);
                 List<GuandanPokers> guandanPokers_heshi = new ArrayList<>();
                 if(null != guandanPokers_sanbudai1 && !guandanPokers_sanbudai1.isEmpty()){
                     guandanPokers_heshi.addAll(guandanPokers_sanbudai1);
@@ -2939,7 +2939,7 @@ public class GuandanUtil {
                         for (GuandanPokers pokers : guandanPokers_heshi) {
                             CardType cardType1 = pokers.getCardType();
                             List<Poker> pokers1 = pokers.getPokers();
-                            if(cardType1.getType().equals(4)){
+                            if(cardType1.getType().equals(CARDTYPE_THREECARD)){
                                 // A type 4 group yields its first two cards when it beats the
                                 // weight and weighs at least 13.
                                 if(cardType1.getWeight() > weight && cardType1.getWeight() >= 13){
@@ -2958,7 +2958,7 @@ public class GuandanUtil {
                     }
                 }
                 break;
-            case 3:
+            case CARDTYPE_DOUBLECARDLINETHREE:
                 Map<Integer, List<GuandanPokers>> typeGuandans2 = new HashMap<>();
                 for (GuandanPokers guandanPoker : guandanPokers) {
                     Integer type_guandanPoker = guandanPoker.getCardType().getType();
@@ -2966,7 +2966,7 @@ public class GuandanUtil {
                     orDefault.add(guandanPoker);
                     typeGuandans2.put(type_guandanPoker, orDefault);
                 }
-                List<GuandanPokers> guandanPokers_duizi1 = typeGuandans2.get(2);
+                List<GuandanPokers> guandanPokers_duizi1 = typeGuandans2.get(CARDTYPE_DOUBLECARD);
                 if(null == guandanPokers_duizi1) return result;
                 if(guandanPokers_duizi1.isEmpty()) return result;
                 // At least three type 2 groups are needed before their cards are pooled.
@@ -2977,7 +2977,7 @@ public class GuandanUtil {
                 }
                 result.addAll(typeCard(cardType, cards, laiziValue));
                 break;
-            case 5:
+            case CARDTYPE_THREECARDTWO:
                 Map<Integer, List<GuandanPokers>> typeGuandans3 = new HashMap<>();
                 for (GuandanPokers guandanPoker : guandanPokers) {
                     Integer type_guandanPoker = guandanPoker.getCardType().getType();
@@ -2985,8 +2985,8 @@ public class GuandanUtil {
                     orDefault.add(guandanPoker);
                     typeGuandans3.put(type_guandanPoker, orDefault);
                 }
-                List<GuandanPokers> guandanPokers_sanbudai3 = typeGuandans3.get(4);
-                List<GuandanPokers> guandanPokers_duizi3 = typeGuandans3.get(2);
+                List<GuandanPokers> guandanPokers_sanbudai3 = typeGuandans3.get(CARDTYPE_THREECARD);
+                List<GuandanPokers> guandanPokers_duizi3 = typeGuandans3.get(CARDTYPE_DOUBLECARD);
                 if(null == guandanPokers_sanbudai3 || null == guandanPokers_duizi3) return result;
                 // Only triples heavier than the weight remain. Both lists are sorted ascending, so
                 // results run by pair weight, then triple weight, with the pair's cards first.
@@ -3003,7 +3003,7 @@ public class GuandanUtil {
                     }
                 }
                 break;
-            case 6:
+            case CARDTYPE_THREECARDLINE:
                 Map<Integer, List<GuandanPokers>> typeGuandans4 = new HashMap<>();
                 for (GuandanPokers guandanPoker : guandanPokers) {
                     Integer type_guandanPoker = guandanPoker.getCardType().getType();
@@ -3011,7 +3011,7 @@ public class GuandanUtil {
                     orDefault.add(guandanPoker);
                     typeGuandans4.put(type_guandanPoker, orDefault);
                 }
-                List<GuandanPokers> guandanPokers_sanbudai4 = typeGuandans4.get(4);
+                List<GuandanPokers> guandanPokers_sanbudai4 = typeGuandans4.get(CARDTYPE_THREECARD);
                 if(null == guandanPokers_sanbudai4) return result;
                 if(guandanPokers_sanbudai4.isEmpty()) return result;
                 // At least two type 4 groups are needed before their cards are pooled.
@@ -3110,7 +3110,7 @@ public class GuandanUtil {
             int ssss = 1;
             Map<Integer, List<Poker>> pokerMapByValue;
             switch (type) {
-                case 1://单张
+                case CARDTYPE_SINGLECARD://单张
                 {
                     pokerMapByValue = getPokerMapByValue(handCards_copy);
                     Set<Integer> values1 = pokerMapByValue.keySet();
@@ -3128,7 +3128,7 @@ public class GuandanUtil {
                     }
                 }
                     break;
-                case 2://对子
+                case CARDTYPE_DOUBLECARD://对子
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3170,7 +3170,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 3://三连对
+                case CARDTYPE_DOUBLECARDLINETHREE://三连对
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3232,7 +3232,7 @@ public class GuandanUtil {
                 }
                 break;
 
-                case 4://三张
+                case CARDTYPE_THREECARD://三张
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3260,7 +3260,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 5://三带二
+                case CARDTYPE_THREECARDTWO://三带二
                 {
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
                     List<Poker> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
@@ -3311,7 +3311,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 6://两个相连的三张
+                case CARDTYPE_THREECARDLINE://两个相连的三张
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3355,7 +3355,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 7://五张顺子
+                case CARDTYPE_SINGLELINE://五张顺子
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3424,7 +3424,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 8://同花顺 按照花色分张
+                case CARDTYPE_SINGLELINESAMECOLOR://同花顺 按照花色分张
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3440,7 +3440,7 @@ public class GuandanUtil {
                         List<Poker> arrayList = copy(value);
                         arrayList.addAll(laiZi);
                         CardType cardTypex = new CardType();
-                        cardTypex.setType(7);
+                        cardTypex.setType(CARDTYPE_SINGLELINE);
                         cardTypex.setWeight(weight - 300);
                         List<List<Poker>> lists = typeCard(cardTypex, arrayList, laiziValue);
                         if (!lists.isEmpty()) {
@@ -3450,7 +3450,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 9://5555+
+                case CARDTYPE_BOMBCARD://5555+
                 {
 
                     Map<Integer, List<Poker>> laiZiOrNot = getLaiZiOrNot(handCards_copy, laiziValue);
@@ -3488,7 +3488,7 @@ public class GuandanUtil {
 
                 }
                 break;
-                case 10:
+                case CARDTYPE_BOMBCARDKING:
                 {
                     // Type 10 always yields no candidates.
                     return result;
@@ -3545,7 +3545,7 @@ public class GuandanUtil {
             CardType bestCardType = bestCard.getCardType();
             Integer type = cardType.getType();
             Integer weight = cardType.getWeight();
-            if (type.equals(5) && searched.add(type)) {
+            if (type.equals(CARDTYPE_THREECARDTWO) && searched.add(type)) {
                 int need = 0;
                 // Key 4 holds the non-laiZi groups and key 1 the laiZi groups; either key may be
                 // absent, hence getOrDefault.
@@ -3611,7 +3611,7 @@ public class GuandanUtil {
             }
             // 这里是相同类型的
             switch (type) {
-                case 1: {
+                case CARDTYPE_SINGLECARD: {
                     int need = 0;
                     // If this group already outweighs the target, it alone is offered and the
                     // per-value search is skipped.
@@ -3641,7 +3641,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 2: {
+                case CARDTYPE_DOUBLECARD: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -3683,7 +3683,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 3: {
+                case CARDTYPE_DOUBLECARDLINETHREE: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -3755,7 +3755,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 4: {
+                case CARDTYPE_THREECARD: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -3791,7 +3791,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 5: {
+                case CARDTYPE_THREECARDTWO: {
                     if (!searched.add(type)) break;
                     Map<Integer, List<GuandanPokers>> laiZiOrNot = getLaiZiOrNot1(bestCards, laiziValue);
                     List<GuandanPokers> laiZiNot = laiZiOrNot.getOrDefault(4, new ArrayList<>());
@@ -3850,7 +3850,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 6: {
+                case CARDTYPE_THREECARDLINE: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -3902,7 +3902,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 7: {
+                case CARDTYPE_SINGLELINE: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -3986,7 +3986,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 8: {
+                case CARDTYPE_SINGLELINESAMECOLOR: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -4003,7 +4003,7 @@ public class GuandanUtil {
                             arrayList.addAll(laiZi2);
 
                             CardType subCardType = new CardType();
-                            subCardType.setType(7);
+                            subCardType.setType(CARDTYPE_SINGLELINE);
                             // The target weight is moved down by 300 for the type-7 search; a
                             // target of 310 becomes 10.
                             subCardType.setWeight(weight - 300);
@@ -4018,7 +4018,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 9: {
+                case CARDTYPE_BOMBCARD: {
                     if (bestCardType.getWeight() > weight) {
                         List<GuandanPokers> app = new ArrayList<>();
                         app.add(bestCard);
@@ -4061,7 +4061,7 @@ public class GuandanUtil {
                     }
                     break;
                 }
-                case 10:
+                case CARDTYPE_BOMBCARDKING:
                     // Returns at once, so no later groups in bestCards are examined.
                     return result;
                 default:
@@ -4116,7 +4116,7 @@ public class GuandanUtil {
             CardType cardType1 = guandanPoker.getCardType();
             Integer type = cardType1.getType();
             // Only types 8, 9 and 10 pass this check: same-colour straight, bomb, and king bomb.
-            if (!type.equals(9) && !type.equals(8) && !type.equals(10)) {
+            if (!type.equals(CARDTYPE_BOMBCARD) && !type.equals(CARDTYPE_SINGLELINESAMECOLOR) && !type.equals(CARDTYPE_BOMBCARDKING)) {
                 continue;
             }
             boolean b = comparePoker(guandanPoker.getCardType(), cardType);
@@ -4232,7 +4232,7 @@ public class GuandanUtil {
         cards.sort(Comparator.comparingInt(Poker::getValue));
         CardType cardType = new CardType();
         // Type -1 with weight 0 is returned for any combination that matches no rule below.
-        cardType.setType(-1);
+        cardType.setType(CARDTYPE_ILLEGALCARD);
         cardType.setWeight(0);
 
         int sizeCards = cards.size();
@@ -4262,15 +4262,15 @@ public class GuandanUtil {
 
         if (sizeCards == 0) {
             //过
-            cardType.setType(0);
+            cardType.setType(CARDTYPE_NOCARD);
         } else if (sizeCards == 1) {
             //单牌
-            cardType.setType(1);
+            cardType.setType(CARDTYPE_SINGLECARD);
             cardType.setWeight(getPokerDaXiao(cards.get(0), laiziValue));
         } else if (sizeCards == 2 && yitiaolong) {
             //对子
             // 一对,2张牌，必须是一条龙
-            cardType.setType(2);
+            cardType.setType(CARDTYPE_DOUBLECARD);
             // An all-laizi pair takes its weight from its first card. Otherwise the weight comes
             // from the lowest non-laizi card, whose value the laizi take on.
             if (sizeLaiZiNot == 0) {
@@ -4281,7 +4281,7 @@ public class GuandanUtil {
         } else if (sizeCards == 3 && yitiaolong) {
             //三张
             // 三张牌必须是一条龙
-            cardType.setType(4);
+            cardType.setType(CARDTYPE_THREECARD);
 
             if (sizeLaiZiNot == 0) {
                 cardType.setWeight(getPokerDaXiao(cards.get(0), laiziValue));
@@ -4292,7 +4292,7 @@ public class GuandanUtil {
         } else if (sizeCards >= 4 && yitiaolong) {
             //暂时确定4炸
 
-            cardType.setType(9);
+            cardType.setType(CARDTYPE_BOMBCARD);
 
             //求基础值
             int daxiao = 0;
@@ -4321,7 +4321,7 @@ public class GuandanUtil {
             List<Poker> xiaowang = pokerMap.get(99);
 
             if (null != dawang && null != xiaowang && dawang.size() == 2 && dawang.size() == xiaowang.size()) {
-                cardType.setType(10);
+                cardType.setType(CARDTYPE_BOMBCARDKING);
                 cardType.setWeight(1000);
             }
 
@@ -4335,14 +4335,14 @@ public class GuandanUtil {
 
                 if (sameColor(cardsLaiZiNot)) {
                     //同花顺
-                    cardType.setType(8);
+                    cardType.setType(CARDTYPE_SINGLELINESAMECOLOR);
                     // Passing -1 as the laizi value means the straight's weight comes from the top
                     // card of the straight and ignores the table laizi level. The +300 puts this
                     // same-colour straight between 5-card and 6-card bombs.
                     cardType.setWeight(getPokerDaXiao(shunzi.get(shunzi.size() - 1), -1) + 300);
                 } else {
                     //顺子
-                    cardType.setType(7);
+                    cardType.setType(CARDTYPE_SINGLELINE);
                     cardType.setWeight(getPokerDaXiao(shunzi.get(shunzi.size() - 1), -1));
                 }
             } else {
@@ -4383,7 +4383,7 @@ public class GuandanUtil {
 
                 }
                 if (isSandaier) {
-                    cardType.setType(5);
+                    cardType.setType(CARDTYPE_THREECARDTWO);
                     cardType.setWeight(getPokerDaXiao(maxvalue, laiziValue));
                 }
 
@@ -4402,14 +4402,14 @@ public class GuandanUtil {
 
                 if (!lianDui.isEmpty()) {
                     //连对
-                    cardType.setType(3);
+                    cardType.setType(CARDTYPE_DOUBLECARDLINETHREE);
                     cardType.setWeight(getPokerDaXiao(lianDui.get(lianDui.size() - 1), -1));
                 } else {
 
                     List<Poker> gangban = getGangban(cardsLaiZiNot, sizeLaiZi);
                     if (!gangban.isEmpty()) {
                         //钢板
-                        cardType.setType(6);
+                        cardType.setType(CARDTYPE_THREECARDLINE);
                         cardType.setWeight(getPokerDaXiao(gangban.get(gangban.size() - 1), -1));
 
                     }
@@ -4421,7 +4421,7 @@ public class GuandanUtil {
                 List<Poker> gangban = getGangban(cardsLaiZiNot, sizeLaiZi);
                 if (!gangban.isEmpty()) {
                     //钢板
-                    cardType.setType(6);
+                    cardType.setType(CARDTYPE_THREECARDLINE);
                     cardType.setWeight(getPokerDaXiao(gangban.get(gangban.size() - 1), -1));
 
                 } else {
@@ -4432,7 +4432,7 @@ public class GuandanUtil {
 
                     if (!lianDui.isEmpty()) {
                         //连对
-                        cardType.setType(3);
+                        cardType.setType(CARDTYPE_DOUBLECARDLINETHREE);
                         cardType.setWeight(getPokerDaXiao(lianDui.get(lianDui.size() - 1), -1));
                     }
 
@@ -4684,10 +4684,10 @@ public class GuandanUtil {
 
             Integer type = cardType.getType();
 
-            if (type.equals(2)) {
+            if (type.equals(CARDTYPE_DOUBLECARD)) {
                 duiziArr.add(guandanPokers);
 
-            } else if (type.equals(4)) {
+            } else if (type.equals(CARDTYPE_THREECARD)) {
                 sangetouArr.add(guandanPokers);
             } else {
                 allOutCardsArr.add(guandanPokers);
@@ -4704,7 +4704,7 @@ public class GuandanUtil {
 
 
             // The merged group is built from copies, so the original entries keep their own lists.
-            GuandanPokers sandaier = new GuandanPokers(new ArrayList<>(), 0.0, new CardType(5, sangetou.getCardType().getWeight()));
+            GuandanPokers sandaier = new GuandanPokers(new ArrayList<>(), 0.0, new CardType(CARDTYPE_THREECARDTWO, sangetou.getCardType().getWeight()));
             sandaier.getPokers().addAll(copy(sangetou.getPokers()));
             sandaier.getPokers().addAll(copy(duizi.getPokers()));
             allOutCardsArr.add(sandaier);
