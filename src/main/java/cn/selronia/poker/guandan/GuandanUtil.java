@@ -747,7 +747,7 @@ public class GuandanUtil {
         for (Integer type : arrlist) {
             switch (type) {
                 case CARDTYPE_DOUBLECARDLINETHREE:/* 双对 */ {
-                    List<List<Poker>> duizilist = optimalBoubleLine(cards, laiziValue);
+                    List<List<Poker>> duizilist = optimalDoubleLine(cards, laiziValue);
                     if (!duizilist.isEmpty()) {
                         myArrlist.add(type);
                     }
@@ -830,7 +830,7 @@ public class GuandanUtil {
         }
 
         List<List<List<Poker>>> arrangeFinal = new ArrayList<>();
-        Map<Integer, List<List<Poker>>> bbb = new HashMap<>();
+        Map<Integer, List<List<Poker>>> arrangeByHash = new HashMap<>();
         // One pass per ordering; with all 7 types possible this is 5040 passes.
         List<String[]> permutation = permutationNoRepeat(myArrlist);
         for (String[] permuta : permutation) {
@@ -842,7 +842,7 @@ public class GuandanUtil {
                 switch (type) {
                     case CARDTYPE_DOUBLECARDLINETHREE: {
                         // 连对
-                        List<List<Poker>> lianduis = optimalBoubleLine(cards_copy, laiziValue);
+                        List<List<Poker>> lianduis = optimalDoubleLine(cards_copy, laiziValue);
                         if (lianduis.size() > 0) {
                             sb.addAll(lianduis);
                             deletePoker(cards_copy, mergeTogher(lianduis), Poker::getNumber);
@@ -910,8 +910,8 @@ public class GuandanUtil {
             if (sb.size() > 0) {
                 // Plans with equal hashCode2 are treated as the same plan and kept once.
                 int hash = hashCode2(sb);
-                if (!bbb.containsKey(hash)) {
-                    bbb.put(hash, sb);
+                if (!arrangeByHash.containsKey(hash)) {
+                    arrangeByHash.put(hash, sb);
                     arrangeFinal.add(sb);
                 }
             }
@@ -1006,7 +1006,7 @@ public class GuandanUtil {
             //去掉小王，大王
             dd.remove(100);
             dd.remove(99);
-            adddd_value(groups, dd, hashcodes);
+            addDistinct_value(groups, dd, hashcodes);
         }
         result = optimalBomb(groups);
         //赖子补全
@@ -1029,7 +1029,7 @@ public class GuandanUtil {
      */
     public static List<List<Poker>> optimalBomb(List<Map<Integer, List<Poker>>> maps) {
         List<List<Poker>> result = new ArrayList<>();
-        Map<Integer, List<List<List<Poker>>>> commmm = new HashMap<>();
+        Map<Integer, List<List<List<Poker>>>> candidatesByCount = new HashMap<>();
         Set<Integer> hashcodes = new HashSet<>();
         for (Map<Integer, List<Poker>> duiziMap : maps) {
             List<List<Poker>> group = new ArrayList<>();
@@ -1048,14 +1048,14 @@ public class GuandanUtil {
                 }
                 hashcodes.add(hashCode);
                 //有相同数量炸弹，都存着
-                List<List<List<Poker>>> orDefault = commmm.getOrDefault(group.size(), new ArrayList<>());
+                List<List<List<Poker>>> orDefault = candidatesByCount.getOrDefault(group.size(), new ArrayList<>());
                 orDefault.add(group);
-                commmm.put(group.size(), orDefault);
+                candidatesByCount.put(group.size(), orDefault);
             }
         }
-        Optional<Integer> max = commmm.keySet().stream().max(Integer::compareTo);
+        Optional<Integer> max = candidatesByCount.keySet().stream().max(Integer::compareTo);
         if (max.isPresent()) {
-            List<List<List<Poker>>> lists = commmm.get(max.get());
+            List<List<List<Poker>>> lists = candidatesByCount.get(max.get());
             // Starts at -1 so the first candidate wins whenever its value sum is non-negative.
             int maxweight = -1;
             for (List<List<Poker>> list : lists) {
@@ -1198,7 +1198,7 @@ public class GuandanUtil {
             if (dd.size() < 2) {
                 continue;
             }
-            adddd_value(groups, dd, hashcodes);
+            addDistinct_value(groups, dd, hashcodes);
             //如果有A
             if (dd.containsKey(1)) {
                 // The lists are copied so the A-as-14 variant shares no lists with dd, which was
@@ -1207,7 +1207,7 @@ public class GuandanUtil {
                 replaced.replaceAll((integer, pokers) -> copy(pokers));
                 // 将A变成14
                 replaced.put(14, replaced.remove(1));
-                adddd_value(groups, replaced, hashcodes);
+                addDistinct_value(groups, replaced, hashcodes);
             }
         }
         result = optimalGangban(groups);
@@ -1259,7 +1259,7 @@ public class GuandanUtil {
 
             // A plate needs two distinct values.
             if (dd.size() < 2) continue;
-            adddd_value(candidates, dd, hashcodes);
+            addDistinct_value(candidates, dd, hashcodes);
             if (dd.containsKey(1)) {
                 // A LinkedHashMap copy keeps the key order, and each list is copied so the two
                 // candidates share no lists. The ace stays as 1 in dd and is re-added as 14 at the
@@ -1267,7 +1267,7 @@ public class GuandanUtil {
                 HashMap<Integer, List<Poker>> b= new LinkedHashMap<>(dd);
                 b.replaceAll((integer, pokers) -> copy(pokers));
                 b.put(14, b.remove(1));
-                adddd_value(candidates, b, hashcodes);
+                addDistinct_value(candidates, b, hashcodes);
             }
         }
         result = optimalGangban(candidates);
@@ -1435,7 +1435,7 @@ public class GuandanUtil {
      * Candidates are deduplicated only by the number hashCode_value returns, so two maps giving
      * the same number count as one.
      */
-    private static void adddd_value(List<Map<Integer, List<Poker>>> candidates, Map<Integer, List<Poker>> dd, Set<Integer> hashcodes) {
+    private static void addDistinct_value(List<Map<Integer, List<Poker>>> candidates, Map<Integer, List<Poker>> dd, Set<Integer> hashcodes) {
         int hashCode = hashCode_value(dd);
         if (!hashcodes.contains(hashCode)) {
             hashcodes.add(hashCode);
@@ -1632,12 +1632,12 @@ public class GuandanUtil {
                     dd.remove(100);
                     dd.remove(99);
                     if (dd.size() < 5) continue;
-                    adddd_value(candidates, dd, hashcodes);
+                    addDistinct_value(candidates, dd, hashcodes);
                     if (dd.containsKey(1)) {
                         HashMap<Integer, List<Poker>> b = new LinkedHashMap<>(dd);
                         b.replaceAll((integer, pokers) -> copy(pokers));
                         b.put(14, b.remove(1));
-                        adddd_value(candidates, b, hashcodes);
+                        addDistinct_value(candidates, b, hashcodes);
                     }
                 }
             } else {
@@ -1645,12 +1645,12 @@ public class GuandanUtil {
                 dd.remove(100);
                 dd.remove(99);
                 if (dd.size() < 5) continue;
-                adddd_value(candidates, dd, hashcodes);
+                addDistinct_value(candidates, dd, hashcodes);
                 if (dd.containsKey(1)) {
                     HashMap<Integer, List<Poker>> b = new LinkedHashMap<>(dd);
                     b.replaceAll((integer, pokers) -> copy(pokers));
                     b.put(14, b.remove(1));
-                    adddd_value(candidates, b, hashcodes);
+                    addDistinct_value(candidates, b, hashcodes);
                 }
             }
         }
@@ -1959,7 +1959,7 @@ public class GuandanUtil {
      * Gathers up to size cards of this value across suits without removing them from the map. The
      * result is shorter when too few exist.
      */
-    private static List<Poker> getRamdonValue(Map<Integer, Map<Integer, List<Poker>>> colorAndValuesMap, Integer value,
+    private static List<Poker> getRandomValue(Map<Integer, Map<Integer, List<Poker>>> colorAndValuesMap, Integer value,
             Integer size) {
         List<Poker> result = new ArrayList<>();
         for (Map<Integer, List<Poker>> integerListMap : colorAndValuesMap.values()) {
@@ -2142,7 +2142,7 @@ public class GuandanUtil {
     /**
      * 递归查找最优的连对拆法：剩余单张少优先，其次剩余对子少，再次连对多，最后权重大
      */
-    private static OptimalCards optimalBoubleLine(Map<Integer, List<Poker>> listMap) {
+    private static OptimalCards optimalDoubleLine(Map<Integer, List<Poker>> listMap) {
         OptimalCards optimalCards = new OptimalCards();
         boolean firstAdd = false;
         // Runs are found by comparing neighbours in key iteration order, so the map must iterate
@@ -2195,37 +2195,37 @@ public class GuandanUtil {
                                     twoCount++;
                                 }
                             }
-                            OptimalCards optimalBoubleLine = optimalBoubleLine(duiziMap);
+                            OptimalCards optimalDoubleLine = optimalDoubleLine(duiziMap);
                             // Leftover singles and pairs are added only where no further run was
                             // found. The totals therefore describe the end of the chain, not every
                             // level.
-                            if (optimalBoubleLine.getSize() < 1) {
-                                optimalBoubleLine.setOneCount(optimalBoubleLine.getOneCount() + oneCount);
-                                optimalBoubleLine.setTwoCount(optimalBoubleLine.getTwoCount() + twoCount);
+                            if (optimalDoubleLine.getSize() < 1) {
+                                optimalDoubleLine.setOneCount(optimalDoubleLine.getOneCount() + oneCount);
+                                optimalDoubleLine.setTwoCount(optimalDoubleLine.getTwoCount() + twoCount);
                             }
-                            optimalBoubleLine.getPokersList().add(add);
+                            optimalDoubleLine.getPokersList().add(add);
                             // size is kept equal to the number of runs collected along this chain.
-                            optimalBoubleLine.setSize(optimalBoubleLine.getPokersList().size());
+                            optimalDoubleLine.setSize(optimalDoubleLine.getPokersList().size());
                             // Weight adds the top value of each run, so among splits equal on the
                             // other measures the higher runs win. Runs 3-4-5 and 8-9-10 give 5 +
                             // 10 = 15.
-                            optimalBoubleLine.setWeight(optimalBoubleLine.getWeight() + value3);
+                            optimalDoubleLine.setWeight(optimalDoubleLine.getWeight() + value3);
                             boolean isAdd = false;
                             // Order of preference: fewer leftover singles, then fewer leftover
                             // pairs, then more runs, then higher weight. A full tie favours the
                             // later start position.
-                            if (optimalBoubleLine.getSize() > 0
-                                    && optimalCards.getOneCount() >= optimalBoubleLine.getOneCount()) {
-                                if (optimalCards.getOneCount() > optimalBoubleLine.getOneCount()) {
+                            if (optimalDoubleLine.getSize() > 0
+                                    && optimalCards.getOneCount() >= optimalDoubleLine.getOneCount()) {
+                                if (optimalCards.getOneCount() > optimalDoubleLine.getOneCount()) {
                                     isAdd = true;
-                                } else if (optimalCards.getTwoCount() >= optimalBoubleLine.getTwoCount()) {
-                                    if (optimalCards.getTwoCount() > optimalBoubleLine.getTwoCount()) {
+                                } else if (optimalCards.getTwoCount() >= optimalDoubleLine.getTwoCount()) {
+                                    if (optimalCards.getTwoCount() > optimalDoubleLine.getTwoCount()) {
                                         isAdd = true;
-                                    } else if (optimalCards.getSize() <= optimalBoubleLine.getSize()) {
-                                        if (optimalCards.getSize() < optimalBoubleLine.getSize()) {
+                                    } else if (optimalCards.getSize() <= optimalDoubleLine.getSize()) {
+                                        if (optimalCards.getSize() < optimalDoubleLine.getSize()) {
                                             isAdd = true;
                                         } else {
-                                            isAdd = optimalCards.getWeight() <= optimalBoubleLine.getWeight();
+                                            isAdd = optimalCards.getWeight() <= optimalDoubleLine.getWeight();
                                         }
                                     }
                                 }
@@ -2234,7 +2234,7 @@ public class GuandanUtil {
                             // object, with zero leftovers, would beat every real split.
                             if (isAdd || !firstAdd) {
                                 firstAdd = true;
-                                optimalCards = optimalBoubleLine;
+                                optimalCards = optimalDoubleLine;
                             }
                         }
                     }
@@ -2247,7 +2247,7 @@ public class GuandanUtil {
         return optimalCards;
     }
 
-    private static List<List<Poker>> optimalBoubleLine(List<Map<Integer, List<Poker>>> candidates) {
+    private static List<List<Poker>> optimalDoubleLine(List<Map<Integer, List<Poker>>> candidates) {
         List<List<Poker>> result = new ArrayList<>();
         int sizeMax = 0;
         // 100 acts as a ceiling, so the first candidate with at most 100 leftover singles and
@@ -2257,15 +2257,15 @@ public class GuandanUtil {
         int twoMin = 100;
         double weightMax = 0.0;
         for (Map<Integer, List<Poker>> listMap : candidates) {
-            OptimalCards optimalBoubleLine = optimalBoubleLine(listMap);
+            OptimalCards optimalDoubleLine = optimalDoubleLine(listMap);
             // Candidates without any pair run are skipped, so an empty split never wins.
-            if (optimalBoubleLine.getSize() < 1) continue;
+            if (optimalDoubleLine.getSize() < 1) continue;
             boolean add = false;
-            int size = optimalBoubleLine.getSize();
-            double weight = optimalBoubleLine.getWeight();
-            int twoCount = optimalBoubleLine.getTwoCount();
-            int oneCount = optimalBoubleLine.getOneCount();
-            List<List<Poker>> pokersList = optimalBoubleLine.getPokersList();
+            int size = optimalDoubleLine.getSize();
+            double weight = optimalDoubleLine.getWeight();
+            int twoCount = optimalDoubleLine.getTwoCount();
+            int oneCount = optimalDoubleLine.getOneCount();
+            List<List<Poker>> pokersList = optimalDoubleLine.getPokersList();
             if (oneMin >= oneCount) {
                 if (oneMin > oneCount) {
                     add = true;
@@ -2295,7 +2295,7 @@ public class GuandanUtil {
     /**
      * 获得连对（三连对），可用癞子补
      */
-    private static List<List<Poker>> optimalBoubleLine(List<Poker> cards, int laiziValue) {
+    private static List<List<Poker>> optimalDoubleLine(List<Poker> cards, int laiziValue) {
         List<Poker> cards_copy = copy(cards);
         List<List<Poker>> result = new ArrayList<>();
         // Fewer than six cards cannot hold three pairs.
@@ -2328,7 +2328,7 @@ public class GuandanUtil {
             if (dd.size() < 3) {
                 continue;
             }
-            adddd_value(candidates, dd, hashcodes);
+            addDistinct_value(candidates, dd, hashcodes);
             if (dd.containsKey(1)) {
                 // A 也可当 14 用
                 HashMap<Integer, List<Poker>> aceHighMap = new LinkedHashMap<>(dd);
@@ -2336,10 +2336,10 @@ public class GuandanUtil {
                 // Removing and then putting appends 14 at the end, which keeps ascending order.
                 // The ace is tried low in one candidate and high in the other, as in Q-K-A.
                 aceHighMap.put(14, aceHighMap.remove(1));
-                adddd_value(candidates, aceHighMap, hashcodes);
+                addDistinct_value(candidates, aceHighMap, hashcodes);
             }
         }
-        result = optimalBoubleLine(candidates);
+        result = optimalDoubleLine(candidates);
         // Placeholders in the chosen runs take the number, value and colour of real wildcards, in
         // order.
         laizibuquan2(result, laiZi);
@@ -2347,7 +2347,7 @@ public class GuandanUtil {
         // again. The recursion stops once fewer than six cards remain or no run is found.
         if (!result.isEmpty() && laiZi.size() > 0) {
             deletePoker(cards_copy, mergeTogher(result), Poker::getNumber);
-            List<List<Poker>> lists = optimalBoubleLine(cards_copy, laiziValue);
+            List<List<Poker>> lists = optimalDoubleLine(cards_copy, laiziValue);
             if (!lists.isEmpty()) {
                 result.addAll(lists);
             }
@@ -3107,7 +3107,7 @@ public class GuandanUtil {
         if (null != handCards && !handCards.isEmpty()) {
             List<Poker> handCards_copy = copy(handCards);
             Integer type = cardType.getType(), weight = cardType.getWeight();
-            int ssss = 1;
+            int need = 1;
             Map<Integer, List<Poker>> pokerMapByValue;
             switch (type) {
                 case CARDTYPE_SINGLECARD://单张
@@ -3118,7 +3118,7 @@ public class GuandanUtil {
                         List<Poker> pokers = pokerMapByValue.get(value);
                         int size = pokers.size();
 
-                        if (size < ssss) continue;
+                        if (size < need) continue;
                         int pokerDaXiao = getPokerDaXiao(value, laiziValue);
                         if (pokerDaXiao <= weight) continue;
 
@@ -3139,11 +3139,11 @@ public class GuandanUtil {
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
                     Set<Integer> values1 = pokerMapByValue.keySet();
-                    ssss = 2;
+                    need = 2;
                     for (Integer value : values1) {
                         List<Poker> pokers = pokerMapByValue.get(value);
                         int size = pokers.size();
-                        if (size + laiZi.size() < ssss) continue;
+                        if (size + laiZi.size() < need) continue;
                         int pokerDaXiao = getPokerDaXiao(value, laiziValue);
                         if (pokerDaXiao <= weight) continue;
 
@@ -3151,11 +3151,11 @@ public class GuandanUtil {
                         // A lone card is topped up with one laiZi card. With value 7 held once and
                         // two laiZi, the result is [laiZi0, 7]. With two or more of the value,
                         // only its first two cards are used.
-                        if (size < ssss) {
-                            ArrayList<Poker> pokers2 = new ArrayList<>(laiZi.subList(0, ssss - size));
+                        if (size < need) {
+                            ArrayList<Poker> pokers2 = new ArrayList<>(laiZi.subList(0, need - size));
                             add.addAll(pokers2);
                         }
-                        add.addAll(new ArrayList<>(pokers.subList(0, ssss - add.size())));
+                        add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
 
 
                         result.add(add);
@@ -3163,8 +3163,8 @@ public class GuandanUtil {
 
                     // A pair made only of laiZi cards is offered when at least two exist and a
                     // pair of the level beats weight.
-                    if (laiZi.size() >= ssss && getPokerDaXiao(laiziValue, laiziValue) > weight) {
-                        List<Poker> add = new ArrayList<>(laiZi.subList(0, ssss));
+                    if (laiZi.size() >= need && getPokerDaXiao(laiziValue, laiziValue) > weight) {
+                        List<Poker> add = new ArrayList<>(laiZi.subList(0, need));
                         result.add(add);
                     }
 
@@ -3178,7 +3178,7 @@ public class GuandanUtil {
                     List<Poker> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
-                    ssss = 2;
+                    need = 2;
 
                     // The same list is also stored under 14, so an ace can close a run after 13 as
                     // well as start one at 1.
@@ -3200,10 +3200,10 @@ public class GuandanUtil {
                         List<Poker> poker3 = pokerMapByValue.getOrDefault(i + 2, new ArrayList<>());
                         // Each value contributes at most two cards. Any shortfall in the three
                         // pairs must be covered by laiZi cards.
-                        poker1 = poker1.subList(0, Math.min(poker1.size(), ssss));
-                        poker2 = poker2.subList(0, Math.min(poker2.size(), ssss));
-                        poker3 = poker3.subList(0, Math.min(poker3.size(), ssss));
-                        if (poker1.size() + poker2.size() + poker3.size() + laiZi_copy.size() < ssss * 3) {
+                        poker1 = poker1.subList(0, Math.min(poker1.size(), need));
+                        poker2 = poker2.subList(0, Math.min(poker2.size(), need));
+                        poker3 = poker3.subList(0, Math.min(poker3.size(), need));
+                        if (poker1.size() + poker2.size() + poker3.size() + laiZi_copy.size() < need * 3) {
                             continue;
                         }
                         List<Poker> add = new ArrayList<>();
@@ -3211,18 +3211,18 @@ public class GuandanUtil {
                         add.addAll(poker2);
                         add.addAll(poker3);
 
-                        if (poker1.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker1.size()));
+                        if (poker1.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker2.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker2.size()));
+                        if (poker2.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker3.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker3.size()));
+                        if (poker3.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker3.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
@@ -3241,20 +3241,20 @@ public class GuandanUtil {
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
                     Set<Integer> values1 = pokerMapByValue.keySet();
-                    ssss = 3;
+                    need = 3;
                     for (Integer value : values1) {
                         List<Poker> pokers = pokerMapByValue.get(value);
                         int size = pokers.size();
-                        if (size + laiZi.size() < ssss) continue;
+                        if (size + laiZi.size() < need) continue;
                         int pokerDaXiao = getPokerDaXiao(value, laiziValue);
                         if (pokerDaXiao <= weight) continue;
 
                         List<Poker> add = new ArrayList<>();
-                        if (size < ssss) {
-                            ArrayList<Poker> pokers2 = new ArrayList<>(laiZi.subList(0, ssss - size));
+                        if (size < need) {
+                            ArrayList<Poker> pokers2 = new ArrayList<>(laiZi.subList(0, need - size));
                             add.addAll(pokers2);
                         }
-                        add.addAll(new ArrayList<>(pokers.subList(0, ssss - add.size())));
+                        add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
                         result.add(add);
                     }
 
@@ -3271,37 +3271,37 @@ public class GuandanUtil {
                     // supply the pair, but never laiZi cards alone. The pair's cards come first in
                     // each candidate.
                     for (Integer value1 : values1) {
-                        // ssss must be reset here because the inner pair loop leaves it at 2.
-                        ssss = 3;
+                        // need must be reset here because the inner pair loop leaves it at 2.
+                        need = 3;
                         List<Poker> laiZi_copy = copy(laiZi);
                         List<Poker> pokers = pokerMapByValue.get(value1);
                         int size1 = pokers.size();
-                        if (size1 + laiZi_copy.size() < ssss) continue;
+                        if (size1 + laiZi_copy.size() < need) continue;
                         int pokerDaXiao = getPokerDaXiao(value1, laiziValue);
                         if (pokerDaXiao <= weight) continue;
 
                         List<Poker> add = new ArrayList<>();
-                        if (size1 < ssss) {
-                            ArrayList<Poker> cards = new ArrayList<>(laiZi_copy.subList(0, ssss - size1));
+                        if (size1 < need) {
+                            ArrayList<Poker> cards = new ArrayList<>(laiZi_copy.subList(0, need - size1));
                             // Cards used for the three are removed, so the pair can only draw on
                             // what is left. Pair fills are not removed, because each pair choice
                             // is a separate candidate.
                             laiZi_copy.removeAll(cards);
                             add.addAll(cards);
                         }
-                        add.addAll(new ArrayList<>(pokers.subList(0, ssss - add.size())));
-                        ssss = 2;
+                        add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
+                        need = 2;
                         for (Integer value2 : values1) {
                             if (value2.equals(value1)) continue;
                             List<Poker> pokers2 = pokerMapByValue.get(value2);
                             int size2 = pokers2.size();
-                            if (size2 + laiZi_copy.size() < ssss) continue;
+                            if (size2 + laiZi_copy.size() < need) continue;
                             List<Poker> add2 = new ArrayList<>();
-                            if (size2 < ssss) {
-                                ArrayList<Poker> cards = new ArrayList<>(laiZi_copy.subList(0, ssss - size2));
+                            if (size2 < need) {
+                                ArrayList<Poker> cards = new ArrayList<>(laiZi_copy.subList(0, need - size2));
                                 add2.addAll(cards);
                             }
-                            add2.addAll(new ArrayList<>(pokers2.subList(0, ssss - add2.size())));
+                            add2.addAll(new ArrayList<>(pokers2.subList(0, need - add2.size())));
                             add2.addAll(add);
                             result.add(add2);
                         }
@@ -3319,7 +3319,7 @@ public class GuandanUtil {
                     List<Poker> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
-                    ssss = 3;
+                    need = 3;
 
                     if (pokerMapByValue.containsKey(1)) {
                         pokerMapByValue.put(14, pokerMapByValue.get(1));
@@ -3331,22 +3331,22 @@ public class GuandanUtil {
                         List<Poker> laiZi_copy = copy(laiZi);
                         List<Poker> poker1 = pokerMapByValue.getOrDefault(i + 0, new ArrayList<>());
                         List<Poker> poker2 = pokerMapByValue.getOrDefault(i + 1, new ArrayList<>());
-                        poker1 = poker1.subList(0, Math.min(poker1.size(), ssss));
-                        poker2 = poker2.subList(0, Math.min(poker2.size(), ssss));
+                        poker1 = poker1.subList(0, Math.min(poker1.size(), need));
+                        poker2 = poker2.subList(0, Math.min(poker2.size(), need));
 
-                        if (poker1.size() + poker2.size() + laiZi_copy.size() < 2 * ssss) {
+                        if (poker1.size() + poker2.size() + laiZi_copy.size() < 2 * need) {
                             continue;
                         }
                         List<Poker> add = new ArrayList<>();
                         add.addAll(poker1);
                         add.addAll(poker2);
-                        if (poker1.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker1.size()));
+                        if (poker1.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker2.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker2.size()));
+                        if (poker2.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
@@ -3363,7 +3363,7 @@ public class GuandanUtil {
                     List<Poker> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
-                    ssss = 1;
+                    need = 1;
 
                     if (pokerMapByValue.containsKey(1)) {
                         pokerMapByValue.put(14, pokerMapByValue.get(1));
@@ -3379,13 +3379,13 @@ public class GuandanUtil {
                         List<Poker> poker4 = pokerMapByValue.getOrDefault(i + 3, new ArrayList<>());
                         List<Poker> poker5 = pokerMapByValue.getOrDefault(i + 4, new ArrayList<>());
 
-                        poker1 = poker1.subList(0, Math.min(poker1.size(), ssss));
-                        poker2 = poker2.subList(0, Math.min(poker2.size(), ssss));
-                        poker3 = poker3.subList(0, Math.min(poker3.size(), ssss));
-                        poker4 = poker4.subList(0, Math.min(poker4.size(), ssss));
-                        poker5 = poker5.subList(0, Math.min(poker5.size(), ssss));
+                        poker1 = poker1.subList(0, Math.min(poker1.size(), need));
+                        poker2 = poker2.subList(0, Math.min(poker2.size(), need));
+                        poker3 = poker3.subList(0, Math.min(poker3.size(), need));
+                        poker4 = poker4.subList(0, Math.min(poker4.size(), need));
+                        poker5 = poker5.subList(0, Math.min(poker5.size(), need));
 
-                        if (poker1.size() + poker2.size() + poker3.size() + poker4.size() + poker5.size() + laiZi_copy.size() < 5 * ssss) {
+                        if (poker1.size() + poker2.size() + poker3.size() + poker4.size() + poker5.size() + laiZi_copy.size() < 5 * need) {
                             continue;
                         }
                         List<Poker> add = new ArrayList<>();
@@ -3394,28 +3394,28 @@ public class GuandanUtil {
                         add.addAll(poker3);
                         add.addAll(poker4);
                         add.addAll(poker5);
-                        if (poker1.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker1.size()));
+                        if (poker1.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker2.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker2.size()));
+                        if (poker2.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker3.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker3.size()));
+                        if (poker3.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker3.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker4.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker4.size()));
+                        if (poker4.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker4.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
-                        if (poker5.size() < ssss) {
-                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, ssss - poker5.size()));
+                        if (poker5.size() < need) {
+                            ArrayList<Poker> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker5.size()));
                             laiZi_copy.removeAll(pokers);
                             add.addAll(pokers);
                         }
@@ -3435,8 +3435,8 @@ public class GuandanUtil {
                     // group, and the group is searched as a type 7 run with weight lowered by 300.
                     // Weight 305, for example, searches runs as if the weight were 5. Runs found
                     // in all groups are concatenated.
-                    Map<Integer, List<Poker>> PokerMapByColor = getPokerMapByColor(laiZiNot);
-                    for (List<Poker> value : PokerMapByColor.values()) {
+                    Map<Integer, List<Poker>> pokerMapByColor = getPokerMapByColor(laiZiNot);
+                    for (List<Poker> value : pokerMapByColor.values()) {
                         List<Poker> arrayList = copy(value);
                         arrayList.addAll(laiZi);
                         CardType cardTypex = new CardType();
@@ -3459,11 +3459,11 @@ public class GuandanUtil {
 
                     pokerMapByValue = getPokerMapByValue(laiZiNot);
                     Set<Integer> values1 = pokerMapByValue.keySet();
-                    ssss = 4;
+                    need = 4;
                     for (Integer value : values1) {
                         List<Poker> pokers = pokerMapByValue.get(value);
                         int size = pokers.size();
-                        if (size + laiZi.size() < ssss) continue;
+                        if (size + laiZi.size() < need) continue;
                         int pokerDaXiao = getPokerDaXiao(value, laiziValue);
 
                         // This always equals size + laiZi.size(): every card of the value plus
@@ -4727,11 +4727,11 @@ public class GuandanUtil {
                 CardType cardType2 = new CardType(o2.getCardType().getType(), 0);
 
 
-                List<List<Poker>> tyoeCards1 = GuandanUtil.typeCard2(cardType1, bestCards, laiziValue);
-                List<List<Poker>> tyoeCards2 = GuandanUtil.typeCard2(cardType2, bestCards, laiziValue);
+                List<List<Poker>> typeCards1 = GuandanUtil.typeCard2(cardType1, bestCards, laiziValue);
+                List<List<Poker>> typeCards2 = GuandanUtil.typeCard2(cardType2, bestCards, laiziValue);
 
 
-                if (tyoeCards1.size() == tyoeCards2.size()) {//如果数量相等
+                if (typeCards1.size() == typeCards2.size()) {//如果数量相等
 
 
                     Integer type1 = o1.getCardType().getType();
@@ -4750,7 +4750,7 @@ public class GuandanUtil {
 
                 }
 
-                return Integer.compare(tyoeCards1.size(), tyoeCards2.size());
+                return Integer.compare(typeCards1.size(), typeCards2.size());
 
 
             }
