@@ -466,11 +466,10 @@ public class GuandanUtil {
         List<Poker> laiZi = laiZiOrNot.getOrDefault(1, new ArrayList<>());
         Set<Integer> hashcode = new HashSet<>();
         List<List<Poker>> tonghuashun = new ArrayList<>();
-        // Despite the name, this groups the non-wild cards by color; each color is searched on its
-        // own.
-        Map<Integer, List<Poker>> pokerMapByValue = getPokerMapByColor(laiZiNot);
-        for (Integer key_ : pokerMapByValue.keySet()) {
-            List<Poker> values = pokerMapByValue.get(key_);
+        // Groups the non-wild cards by color; each color is searched on its own.
+        Map<Integer, List<Poker>> pokerMapByColor = getPokerMapByColor(laiZiNot);
+        for (Integer key_ : pokerMapByColor.keySet()) {
+            List<Poker> values = pokerMapByColor.get(key_);
             // Distinct values only, sorted ascending, so a duplicate card cannot fill two places
             // in a run.
             values = CollectUtil.distinct(values, Poker::getValue);
@@ -3868,8 +3867,8 @@ public class GuandanUtil {
                         }
                         // Windows start at weight, but never below 1. With weight 5 the starts run
                         // 5..13; the last window is 13 and 14.
-                        int max = Math.max(weight, 1);
-                        for (int i = max; i < 14; i++) {
+                        int min = Math.max(weight, 1);
+                        for (int i = min; i < 14; i++) {
                             List<GuandanPokers> laiZi_copy = new ArrayList<>(laiZi);
                             List<GuandanPokers> poker1 = pokerMapByValue.getOrDefault(i + 0, new ArrayList<>());
                             List<GuandanPokers> poker2 = pokerMapByValue.getOrDefault(i + 1, new ArrayList<>());
@@ -3919,8 +3918,8 @@ public class GuandanUtil {
                         }
                         // Windows start at weight - 3, but never below 1, and the last start is
                         // 10, giving values 10..14. With weight 8 the starts run 5..10.
-                        int max = Math.max(weight - 3, 1);
-                        for (int i = max; i < 11; i++) {
+                        int min = Math.max(weight - 3, 1);
+                        for (int i = min; i < 11; i++) {
                             List<GuandanPokers> laiZi_copy = new ArrayList<>(laiZi);
                             List<GuandanPokers> poker1 = pokerMapByValue.getOrDefault(i + 0, new ArrayList<>());
                             List<GuandanPokers> poker2 = pokerMapByValue.getOrDefault(i + 1, new ArrayList<>());
@@ -3997,8 +3996,8 @@ public class GuandanUtil {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot2 = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot2 = laiZiOrNot2.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi2 = laiZiOrNot2.getOrDefault(1, new ArrayList<>());
-                        Map<Integer, List<GuandanPokers>> pokerMapByColor2 = getGuandanPokerMapByValue(laiZiNot2);
-                        for (List<GuandanPokers> value : pokerMapByColor2.values()) {
+                        Map<Integer, List<GuandanPokers>> pokerMapByValue2 = getGuandanPokerMapByValue(laiZiNot2);
+                        for (List<GuandanPokers> value : pokerMapByValue2.values()) {
                             List<GuandanPokers> arrayList = new ArrayList<>(value);
                             arrayList.addAll(laiZi2);
 
@@ -4027,13 +4026,13 @@ public class GuandanUtil {
                         Map<Integer, List<GuandanPokers>> laiZiOrNot2 = getLaiZiOrNot1(bestCards, laiziValue);
                         List<GuandanPokers> laiZiNot2 = laiZiOrNot2.getOrDefault(4, new ArrayList<>());
                         List<GuandanPokers> laiZi2 = laiZiOrNot2.getOrDefault(1, new ArrayList<>());
-                        Map<Integer, List<GuandanPokers>> pokerMapByColor2 = getGuandanPokerMapByValue(laiZiNot2);
-                        Set<Integer> values2 = pokerMapByColor2.keySet();
+                        Map<Integer, List<GuandanPokers>> pokerMapByValue2 = getGuandanPokerMapByValue(laiZiNot2);
+                        Set<Integer> values2 = pokerMapByValue2.keySet();
                         // At least four groups, counting every laiZi group, are needed for this
                         // type.
                         int need = 4;
                         for (Integer value : values2) {
-                            List<GuandanPokers> pokers = pokerMapByColor2.get(value);
+                            List<GuandanPokers> pokers = pokerMapByValue2.get(value);
                             int size = pokers.size();
                             if (size + laiZi2.size() < need) {
                                 continue;
