@@ -1338,14 +1338,10 @@ public class GuandanUtil {
         List<Integer> values = new ArrayList<>(listMap.keySet());
 
         for (int i = 0; i <= values.size()-2; ++i) {
-            int index1 = i;
-            int index2 = i+1;
+            Integer value1 = values.get(i);
+            Integer value2 = values.get(i+1);
 
-            Integer value1 = values.get(index1);
-            Integer value2 = values.get(index2);
-            boolean a1 = value1+1 == value2;
-
-            if (a1) {
+            if (value1+1 == value2) {
                 // Each branch works on its own copies of the per-value lists, so taking cards here
                 // never changes listMap or sibling branches. Emptied lists stay in the map under
                 // their key.
@@ -1897,8 +1893,7 @@ public class GuandanUtil {
                     // value_ is an Integer, so this removes the element equal to it, not the entry
                     // at that index. False means no wildcard stood for this value yet, so a free
                     // -1 slot is spent instead.
-                    boolean remove = laiziValues.remove(value_);
-                    if (!remove) {
+                    if (!laiziValues.remove(value_)) {
                         laiziValues.remove(Integer.valueOf(-1));
                     }
                 }
@@ -2402,8 +2397,7 @@ public class GuandanUtil {
         // indices 27 to 53.
         double dnum = (double) pokers.size() / peoplenum;
         double remainder = dnum % (int) dnum;
-        boolean zero = MathUtil.isZero(remainder);
-        if (!zero) {
+        if (!MathUtil.isZero(remainder)) {
             System.err.println("\u724c\u4e0d\u591f\u5206\u914d pokers : " + pokers.size() + " peoplenum : " + peoplenum);
             return null;
         }
@@ -2930,8 +2924,7 @@ public class GuandanUtil {
                     for (GuandanPokers pokers1 : guandanPokers_heshi) {
                         pokers.addAll(pokers1.getPokers());
                     }
-                    List<List<Poker>> allcards = typeCard(cardType, pokers, laiziValue);
-                    result.addAll(allcards);
+                    result.addAll(typeCard(cardType, pokers, laiziValue));
                 }else{
                     if(!guandanPokers_heshi.isEmpty()){
                         List<List<Poker>> guandanpokers = new ArrayList<>();
@@ -4118,8 +4111,7 @@ public class GuandanUtil {
             if (!type.equals(CARDTYPE_BOMBCARD) && !type.equals(CARDTYPE_SINGLELINESAMECOLOR) && !type.equals(CARDTYPE_BOMBCARDKING)) {
                 continue;
             }
-            boolean b = comparePoker(guandanPoker.getCardType(), cardType);
-            if (b) {
+            if (comparePoker(guandanPoker.getCardType(), cardType)) {
                 guandanPokers_new.add(guandanPoker);
             }
         }
@@ -4787,11 +4779,9 @@ public class GuandanUtil {
             stream = stream.flatMap(i -> stringslist.stream().filter(j -> !("," + i).contains("," + j)).map(i::concat));
         }
         List<String[]> resultList = new ArrayList<>();
-        List<String> collect = stream.collect(Collectors.toList());
-        for (String c : collect) {
+        for (String c : stream.collect(Collectors.toList())) {
             // Splitting on commas drops the trailing empty piece, leaving one entry per element.
-            String[] split = c.split(",");
-            resultList.add(split);
+            resultList.add(c.split(","));
         }
         return resultList;
     }
