@@ -1079,7 +1079,7 @@ public class GuandanUtil {
         switch (cardType.getType()) {
             // Single with weight 10: -1.5 + 10/25 = -1.1. Value 99 gives -0.4, value 100 gives
             // -0.25.
-            case CARDTYPE_SINGLECARD:/* 乌章 */
+            case CARDTYPE_SINGLECARD:/* 单张 */
                 weightBase = -1.5;
                 if (pokers.get(0).getValue().equals(99)) {
                     weightExtra = 1 + 0.1;
@@ -4485,11 +4485,6 @@ public class GuandanUtil {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             CardType cardType = (CardType) o;
-            // Equality and hash use only type, so two CardTypes with different weights are equal.
-            // The comparator in getBestSort relies on this when it builds type-only keys with
-            // weight 0.
-            // Equality and hash use only the type, so two CardTypes with different weights are
-            // equal as map keys and set members.
             return Objects.equals(type, cardType.type);
         }
 
@@ -4506,11 +4501,9 @@ public class GuandanUtil {
 
 
     /**
-     * Stores the given list itself, not a copy.
      * One playable group of cards, with the CardType computed for it and a separate Double weight
      * from getPokerWeight.
-     * A group of cards with a Double weight and the CardType it forms; the list is stored as
-     * passed, not copied.
+     * Stores the given list itself, not a copy.
      */
     public static class GuandanPokers implements IPokers {
         private List<Poker> pokers;
