@@ -53,7 +53,6 @@ class GuandanUtilTest {
         return plays.stream().map(play -> cardType(new ArrayList<>(play), level).getWeight()).sorted().collect(Collectors.toList());
     }
 
-    // 1
     @Test
     void createsDecksAndDealsThemOut() {
         List<Poker> deck = createPokers(2, true);
@@ -76,7 +75,6 @@ class GuandanUtilTest {
         assertNull(distribPokers(cards(S, 3, S, 4, S, 5), 4));
     }
 
-    // 2
     @Test
     void dealsTheAskedShapesFromThePool() {
         List<Poker> pool = cards(S, 3, S, 4, S, 5, S, 6, S, 7, S, 11, H, 11, C, 11, D, 11,
@@ -97,7 +95,6 @@ class GuandanUtilTest {
         assertType(CARDTYPE_SINGLELINESAMECOLOR, 307, cardType(new ArrayList<>(dealt.subList(0, 5)), 2));
     }
 
-    // 3
     @Test
     void namesAPlayByTypeAndWeight() {
         CardType sanDaiEr = type(2, S, 3, H, 3, C, 3, S, 9, H, 9);
@@ -122,7 +119,6 @@ class GuandanUtilTest {
         assertType(CARDTYPE_DOUBLECARDLINETHREE, 5, cardType(cards(S, 3, C, 3, S, 4, C, 4, H, 2, H, 2), 2, true));
     }
 
-    // 4
     @Test
     void tellsWhetherOnePlayBeatsAnother() {
         CardType bomb = type(2, S, 5, H, 5, C, 5, D, 5);
@@ -135,7 +131,6 @@ class GuandanUtilTest {
         assertFalse(comparePoker(type(2, S, 9, H, 9), type(2, S, 3)));
     }
 
-    // 5
     @Test
     void arrangesEveryCardOfAHandIntoOneGroup() {
         List<Poker> deck = createPokers(2, false);
@@ -177,7 +172,6 @@ class GuandanUtilTest {
         assertTrue(groups.stream().anyMatch(group -> group.getCardType().getType() == CARDTYPE_SINGLELINESAMECOLOR));
     }
 
-    // 6
     @Test
     void findsThePlaysInLooseCardsThatBeatTheLastPlay() {
         CardType pair7 = type(2, S, 7, C, 7);
@@ -192,7 +186,6 @@ class GuandanUtilTest {
         assertTrue(typeCard(type(2, K, 99, K, 99), cards(H, 2, H, 2, S, 3), 2).isEmpty());
     }
 
-    // 7
     @Test
     void findsThePlaysAmongGroupsThatBeatTheLastPlay() {
         List<Poker> hand = cards(S, 9, C, 9, S, 11, D, 11, S, 3, S, 5, C, 5, D, 5);
@@ -217,7 +210,6 @@ class GuandanUtilTest {
         assertTrue(typeCard3(type(2, K, 99, K, 99), arrangePoker(cards(H, 2, H, 2), 2).getGuandanPokers(), 2).isEmpty());
     }
 
-    // 8
     @Test
     void findsBombs() {
         List<Poker> hand = cards(S, 5, H, 5, C, 5, D, 5, H, 2, S, 9, C, 9, D, 9, K, 99, K, 99, K, 100, K, 100, D, 13);
@@ -232,7 +224,6 @@ class GuandanUtilTest {
         assertEquals(Collections.singletonList(1000), weights(getBoom(type(2, S, 6, C, 6, D, 6, S, 6, C, 6, D, 6), groups), 2));
     }
 
-    // 9
     @Test
     void ordersGroupsForLeadingARound() {
         List<Poker> hand = cards(S, 9, C, 9, S, 3, S, 5, C, 5, D, 5, S, 13);
@@ -247,7 +238,6 @@ class GuandanUtilTest {
         assertEquals(numbers(hand), numbers(mergeTogher(freePlay(sorted))));
     }
 
-    // 10
     @Test
     void takesPlayedCardsOutOfAHand() {
         List<Poker> hand = cards(S, 3, S, 4, S, 5, S, 6);
@@ -261,7 +251,6 @@ class GuandanUtilTest {
         assertFalse(containPoker(hand, played, Poker::getNumber));
     }
 
-    // 11
     @Test
     void checksAHand() {
         assertTrue(hasLaizi(cards(S, 3, H, 7), 7));
@@ -279,7 +268,6 @@ class GuandanUtilTest {
         assertEquals(1, mergeSame(cards(S, 3, H, 3, C, 3, S, 4, S, 4), 3, false, false).size());
     }
 
-    // 12
     @Test
     void combinesAndRemovesRepeats() {
         List<List<Poker>> pairs = combination(cards(S, 3, S, 4, S, 5, S, 6), 2);
