@@ -405,14 +405,14 @@ public class GuandanUtil {
                     for (List<Poker> sameColor : sameColors) {
                         if (num < 1) break;
                         //查找最优顺子的情况
-                        List<List<Poker>> sameColorShunzu = optimalSingleLine(sameColor, laiziValue);
-                        if (sameColorShunzu.isEmpty()) continue;
-                        Collections.shuffle(sameColorShunzu);
+                        List<List<Poker>> sameColorShunzi = optimalSingleLine(sameColor, laiziValue);
+                        if (sameColorShunzi.isEmpty()) continue;
+                        Collections.shuffle(sameColorShunzi);
                         // Takes at most the remaining count; e.g. three straights found with num 2
                         // deals two.
-                        List<List<Poker>> sameColorShunzu_ = sameColorShunzu.subList(0, Math.min(sameColorShunzu.size(), num));
-                        num = num - sameColorShunzu_.size();
-                        List<Poker> pokers = mergeTogher(sameColorShunzu_);
+                        List<List<Poker>> sameColorShunzi_ = sameColorShunzi.subList(0, Math.min(sameColorShunzi.size(), num));
+                        num = num - sameColorShunzi_.size();
+                        List<Poker> pokers = mergeTogher(sameColorShunzi_);
                         deletePoker(cards, pokers, Poker::getNumber);
                         result.addAll(pokers);
                     }
