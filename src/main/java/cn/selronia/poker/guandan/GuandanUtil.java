@@ -3563,7 +3563,7 @@ public class GuandanUtil {
                         }
                         if (size < need) {
                             ArrayList<GuandanPokers> cards1 = new ArrayList<>(laiZi_copy.subList(0, need - size));
-                            laiZi_copy.removeAll(cards1);
+                            laiZi_copy.subList(0, cards1.size()).clear();
                             add.addAll(cards1);
                         }
                         add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
@@ -3720,21 +3720,20 @@ public class GuandanUtil {
                                 add.addAll(poker2);
                                 add.addAll(poker3);
                                 if (poker1.size() < need) {
-                                    // removeAll matches by identity, since GuandanPokers does not
-                                    // override equals, so only the groups just taken leave the
-                                    // copy.
+                                    // Only the entries just taken leave the copy: a group holding
+                                    // two laiZi stands twice in it, once for each.
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker2.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker3.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker3.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 // Each play lists the real groups in value order first, then the
@@ -3809,7 +3808,7 @@ public class GuandanUtil {
                             }
                             if (size < need) {
                                 ArrayList<GuandanPokers> cards1 = new ArrayList<>(laiZi_copy.subList(0, need - size));
-                                laiZi_copy.removeAll(cards1);
+                                laiZi_copy.subList(0, cards1.size()).clear();
                                 add.addAll(cards1);
                             }
                             add.addAll(new ArrayList<>(pokers.subList(0, need - add.size())));
@@ -3878,12 +3877,12 @@ public class GuandanUtil {
                                 add.addAll(poker2);
                                 if (poker1.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker2.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 result.add(add);
@@ -3949,27 +3948,27 @@ public class GuandanUtil {
                                 add.addAll(poker5);
                                 if (poker1.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker1.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker2.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker2.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker3.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker3.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker4.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker4.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 if (poker5.size() < need) {
                                     ArrayList<GuandanPokers> pokers = new ArrayList<>(laiZi_copy.subList(0, need - poker5.size()));
-                                    laiZi_copy.removeAll(pokers);
+                                    laiZi_copy.subList(0, pokers.size()).clear();
                                     add.addAll(pokers);
                                 }
                                 result.add(add);

@@ -208,6 +208,12 @@ class GuandanUtilTest {
         assertTrue(typeCard3(new CardType(CARDTYPE_SINGLELINE, 8), noShunzi, 2).isEmpty());
         //对王不怕两张癞子
         assertTrue(typeCard3(type(2, K, 99, K, 99), arrangePoker(cards(H, 2, H, 2), 2).getGuandanPokers(), 2).isEmpty());
+        //两张红桃 6 同在一组，这组癞子补顺子的两个空位
+        List<GuandanPokers> twoLaiZi = arrangePoker(cards(S, 5, S, 11, D, 11, C, 13, S, 5, D, 1, H, 5, C, 5, H, 3, H, 6, H, 6, D, 2, C, 8,
+                S, 8, C, 12, C, 10, S, 8, K, 100, C, 4, H, 1, D, 1, H, 1, S, 12, S, 1, S, 12, D, 6), 6).getGuandanPokers();
+        List<List<GuandanPokers>> shunzi = typeCard3(new CardType(CARDTYPE_SINGLELINE, 8), twoLaiZi, 6);
+        assertFalse(shunzi.isEmpty());
+        shunzi.forEach(play -> assertTrue(play.size() == 1 || play.size() == 5, play::toString));
     }
 
     @Test
